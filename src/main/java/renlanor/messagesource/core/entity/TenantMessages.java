@@ -67,9 +67,10 @@ public class TenantMessages implements Messages {
 
     @Override
     public void remove(String multlangKey) {
-        // The outer map is keyed by type, so this removes a whole type's map whose name equals the
-        // given key. A message key stored inside a type's map is not removed.
-        this.messages.remove(multlangKey);
+        // The outer map is keyed by type, so the key is removed from every type's map.
+        for (Map multlangMap : this.messages.values()) {
+            multlangMap.remove(multlangKey);
+        }
     }
 
     @Override
