@@ -37,9 +37,8 @@ public abstract class AbstractMybatisMessagePersister implements MessagePersiste
     }
     @Override
     public boolean exists(Locale multlangCcd, String multlangKey, String multlangType) {
-        // This overload always answers false and never queries the store, whatever the type.
-        return false;
-
+        // Looks up the given type, with no tenant as in the overload without a type.
+        return get(null, multlangCcd, multlangKey, multlangType) != null;
     }
 
     @Override

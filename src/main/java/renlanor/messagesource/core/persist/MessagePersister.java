@@ -20,7 +20,7 @@ public interface MessagePersister {
      */
     public boolean exists(Locale multlangCcd, String multlangKey);
     /**
-     * Overload taking a message type; the MyBatis base implementation always returns false.
+     * Overload taking a message type.
      */
     public boolean exists(Locale multlangCcd, String multlangKey, String multlangType);
     public boolean existsByMessageNotFound(Locale locale, String key);
@@ -45,7 +45,7 @@ public interface MessagePersister {
     public void updateList(Collection<Message> messages);
 
     /**
-     * May be a no-op; the simple MyBatis implementation does nothing.
+     * Records where a message key is used: menu code, module name and element name.
      */
     public void updateI18nKeys(MessageColl updateList);
 

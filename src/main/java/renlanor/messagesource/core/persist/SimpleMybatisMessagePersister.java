@@ -9,6 +9,8 @@ import renlanor.messagesource.core.entity.Message;
 import renlanor.messagesource.core.entity.MessageColl;
 import renlanor.messagesource.core.entity.SimpleMessage;
 
+import velmetec.messagesource.persist.jpa.core.domain.entity.MultLangColl;
+
 @Transactional
 public class SimpleMybatisMessagePersister extends AbstractMybatisMessagePersister {
 
@@ -105,12 +107,17 @@ public class SimpleMybatisMessagePersister extends AbstractMybatisMessagePersist
     }
 
     /*
-     * 구현하지 않음
      * (non-Javadoc)
      * @see renlanor.messagesource.core.persist.MessagePersister#updateI18nKeys(renlanor.messagesource.core.entity.MessageColl)
      */
     @Override
     public void updateI18nKeys(MessageColl updateList) {
+        // As MultLangColl shows: the row of the locale and key takes the given usage (updateColl),
+        // or a row is added (MultLangColl(MessageColl)), with the session's tenant.
+        MultLangColl coll = new MultLangColl(updateList);
+        if (sqlSession.update(namespace + "updateColl", coll) == 0) {
+            sqlSession.insert(namespace + "createColl", coll);
+        }
     }
 
     @Override
