@@ -90,10 +90,12 @@ public class SimpleJSONMessageBundleConfigurer implements MessageBundleConfigure
      * 메세지 번들 삭제
      */
     protected void deleteMessageBundle(String bundleName) {
-        // Null locale; the lookup then depends on how the mapped query treats a null locale.
+        // A null locale finds every locale, but the result is keyed by message key alone: one
+        // locale of each key a pass, so it is looked up again until no locale is left.
         Map<String, Message> messages = messagePersister.getByBundleName(null, bundleName);
-        if (messages != null) {
+        while (messages != null && !messages.isEmpty()) {
             messagePersister.deleteList(messages.values());
+            messages = messagePersister.getByBundleName(null, bundleName);
         }
     }
 
