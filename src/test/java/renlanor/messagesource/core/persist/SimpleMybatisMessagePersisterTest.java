@@ -17,16 +17,20 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.test.context.TestPropertySource;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
+import example.MessageBundleExample;
+
 import renlanor.messagesource.core.entity.Message;
 import renlanor.messagesource.core.entity.MessageColl;
 import renlanor.messagesource.core.entity.SimpleMessage;
 
-@SpringJUnitConfig(StoreTestConfig.class)
+@SpringJUnitConfig(MessageBundleExample.class)
+@TestPropertySource(properties = "example.url=jdbc:h2:mem:messages;DB_CLOSE_DELAY=-1")
 @Transactional
 class SimpleMybatisMessagePersisterTest {
 
