@@ -114,10 +114,10 @@ public class MessageEntity extends BaseEntity implements Persistable, Serializab
 	}
 
 	/**
-	 * Always returns null, so the composite key is never exposed through getId.
+	 * Returns the composite key: tenant, bundle name, locale and message key.
 	 */
 	@Override
 	public Object getId() {
-		return null;
+		return new MessageEntity_PK( getTenId(), this.bundleName, this.multlangCcd, this.multlangKey );
 	}
 }
