@@ -1,5 +1,6 @@
 package renlanor.messagesource.core.entity;
 
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -104,10 +105,12 @@ public class SimpleMessage implements Message {
         this.multlangAbbrUseYn = (String) paramMap.getOrDefault("MULTLANG_ABBR_USE_YN".toLowerCase(), "N");
         this.multlangType = (String) paramMap.get("MULTLANG_TYPE".toLowerCase());
 
-        // The date is set to now only when the key is absent. When it is present its value is
-        // never read, and the field stays null.
+        // The date is set to now only when the key is absent. A present value is read as a JDBC
+        // timestamp string, e.g. "2026-01-01 09:30:00"; a null value leaves the field null.
         if (!paramMap.containsKey("MULTLANG_MOD_DTTM".toLowerCase())) {
             this.multlangModDttm = new Date();
+        } else if (paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()) != null) {
+            this.multlangModDttm = Timestamp.valueOf((String) paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()));
         }
 
     }
@@ -295,19 +298,23 @@ public class SimpleMessage implements Message {
      */
     public static SimpleMessage fromMap(Map<String, String> paramMap)
     {
-        // Unlike the Map constructor, this leaves the abbreviation, its use flag and the tenant id
-        // null; they are not defaulted to "" and "N".
+        // Unlike the Map constructor, the abbreviation and its use flag are not defaulted to ""
+        // and "N" when absent, and the tenant id is left null.
         SimpleMessage simpleMessage = new SimpleMessage();
 
         simpleMessage.multlangCcd = LocaleUtils.toLocale(paramMap.get("MULTLANG_CCD".toLowerCase()));
         simpleMessage.multlangKey = paramMap.get("MULTLANG_KEY".toLowerCase());
         simpleMessage.multlangTranslCont = paramMap.get("MULTLANG_TRANSL_CONT".toLowerCase());
+        simpleMessage.multlangTranslContAbbr = paramMap.get("MULTLANG_TRANSL_CONT_ABBR".toLowerCase());
+        simpleMessage.multlangAbbrUseYn = paramMap.get("MULTLANG_ABBR_USE_YN".toLowerCase());
         simpleMessage.multlangType = paramMap.get("MULTLANG_TYPE".toLowerCase());
 
-        // As in the Map constructor, the time is set only when the key is absent. A supplied date
-        // is ignored, and the field is left null.
+        // As in the Map constructor, the time is set to now only when the key is absent, and a
+        // supplied date is read as a JDBC timestamp string.
         if (!paramMap.containsKey("MULTLANG_MOD_DTTM".toLowerCase())) {
             simpleMessage.multlangModDttm = new Date();
+        } else if (paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()) != null) {
+            simpleMessage.multlangModDttm = Timestamp.valueOf(paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()));
         }
         return simpleMessage;
     }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -46,11 +47,11 @@ class SimpleMessageTest {
 
         row.put("multlang_transl_cont_abbr", null);
         row.put("multlang_abbr_use_yn", null);
-        row.put("multlang_mod_dttm", "2026-01-01");
+        row.put("multlang_mod_dttm", "2026-01-01 09:30:00");
         SimpleMessage present = new SimpleMessage(row);
         assertNull(present.getMultlangTranslContAbbr());
         assertNull(present.getMultlangAbbrUseYn());
-        assertNull(present.getMultlangModDttm());
+        assertEquals(Timestamp.valueOf("2026-01-01 09:30:00"), present.getMultlangModDttm());
     }
 
     @Test
@@ -67,6 +68,9 @@ class SimpleMessageTest {
         assertEquals("label", message.getMultlangType());
         assertNull(message.getMultlangAbbrUseYn());
         assertNotNull(message.getMultlangModDttm());
+
+        row.put("multlang_mod_dttm", "2026-01-01 09:30:00");
+        assertEquals(Timestamp.valueOf("2026-01-01 09:30:00"), SimpleMessage.fromMap(row).getMultlangModDttm());
     }
 
     @Test
