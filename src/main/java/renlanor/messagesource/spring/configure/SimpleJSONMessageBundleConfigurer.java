@@ -66,7 +66,7 @@ public class SimpleJSONMessageBundleConfigurer implements MessageBundleConfigure
                 Map<String, Object> jsonMessages = mapper.readValue(resource.getInputStream(), Map.class);
                 String bundleName = (String) jsonMessages.get(this.bundleNameProperty);
                 // A missing flag gives null and unboxing throws, which stops the whole loop
-                // through the catch below.
+                // and fails configure through the catch below.
                 boolean overwrite = (Boolean) jsonMessages.get(this.overwriteProperty);
                 boolean reconfigure = (Boolean) jsonMessages.get(this.reconfigureProperty);
 
@@ -82,7 +82,8 @@ public class SimpleJSONMessageBundleConfigurer implements MessageBundleConfigure
                     configureMessageBundle(bundleName, messageBundle);
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new IllegalStateException("Could not configure the message bundles", e);
         }
     }
 

@@ -1,6 +1,7 @@
 package renlanor.messagesource.spring.configure;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
@@ -83,5 +84,13 @@ class SimpleJSONMessageBundleConfigurerTest {
 
         assertEquals("{common.save=Save all}", texts(Locale.ENGLISH).toString());
         assertEquals("{common.open=열기}", texts(Locale.KOREA).toString());
+    }
+
+    @Test
+    void aBundleWithoutItsFlagsFailsConfigure() {
+        String bundle = "{\"bundleName\": \"common\", \"messages\": " + FIRST + "}";
+        configurer.setResourceLocations(new Resource[] {new ByteArrayResource(bundle.getBytes(StandardCharsets.UTF_8))});
+
+        assertThrows(IllegalStateException.class, configurer::configure);
     }
 }
