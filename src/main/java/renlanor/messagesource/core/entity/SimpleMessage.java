@@ -109,8 +109,8 @@ public class SimpleMessage implements Message {
         // timestamp string, e.g. "2026-01-01 09:30:00"; a null value leaves the field null.
         if (!paramMap.containsKey("MULTLANG_MOD_DTTM".toLowerCase())) {
             this.multlangModDttm = new Date();
-        } else if (paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()) != null) {
-            this.multlangModDttm = Timestamp.valueOf((String) paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()));
+        } else {
+            this.multlangModDttm = toModDttm((String) paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()));
         }
 
     }
@@ -313,10 +313,17 @@ public class SimpleMessage implements Message {
         // supplied date is read as a JDBC timestamp string.
         if (!paramMap.containsKey("MULTLANG_MOD_DTTM".toLowerCase())) {
             simpleMessage.multlangModDttm = new Date();
-        } else if (paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()) != null) {
-            simpleMessage.multlangModDttm = Timestamp.valueOf(paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()));
+        } else {
+            simpleMessage.multlangModDttm = toModDttm(paramMap.get("MULTLANG_MOD_DTTM".toLowerCase()));
         }
         return simpleMessage;
+    }
+
+    /**
+     * Reads a supplied modified date, a JDBC timestamp string; null stays null.
+     */
+    private static Date toModDttm(String multlangModDttm) {
+        return multlangModDttm == null ? null : Timestamp.valueOf(multlangModDttm);
     }
 
     /**
