@@ -69,12 +69,12 @@ public class SimpleMybatisMessagePersister extends AbstractMybatisMessagePersist
     }
 
     @Override
-    public Message generateParam(String tenant, Locale multlangCcd, String multlangKey, String multalngType) {
+    public Message generateParam(String tenant, Locale multlangCcd, String multlangKey, String multlangType) {
         // Starts from the tenant-only object so tenant handling stays in one place.
         Message message = generateParam(tenant);
         message.setMultlangCcd(multlangCcd);
         message.setMultlangKey(multlangKey);
-        message.setMultlangType(multalngType);
+        message.setMultlangType(multlangType);
         return message;
     }
 
