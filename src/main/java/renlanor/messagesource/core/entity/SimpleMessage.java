@@ -419,7 +419,7 @@ public class SimpleMessage implements Message {
         public SimpleMessage build() {
             // No field is checked; unset values go into the message as null, and a null tenId
             // makes getTenId fall back to the session.
-            SimpleMessage simpleMessage = new SimpleMessage(
+            return new SimpleMessage(
                     this.multlangCcd
                     , this.multlangKey
                     , this.multlangTranslCont
@@ -428,8 +428,6 @@ public class SimpleMessage implements Message {
                     , this.multlangTranslContAbbr
                     , this.multlangAbbrUseYn
             );
-
-            return simpleMessage;
         }
     }
 }
